@@ -1,0 +1,80 @@
+package com.fenvaria.joust;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rules of Board, on an 8 by 8 Board after White's first move, so that Black is to move.
+ */
+public class BoardTest {
+
+	private Board board;
+	private Knight white;
+	private Knight black;
+
+	@BeforeEach
+	public void setUp() {
+		board = new Board(8, 8, 0, 0);
+		white = board.getCurrentPlayer();
+		//White starts on row 7; two rows up and one column aside is always on the board.
+		int c = white.getCol() < 4 ? white.getCol() + 1 : white.getCol() - 1;
+		select(5, c);
+		board.move();
+		black = board.getCurrentPlayer();
+	}
+
+	/**
+	 * Select the Square at (r, c) as a click on its middle does.
+	 */
+	private void select(int r, int c) {
+		int half = board.getSquareSize() / 2;
+		board.setHighlight(c * board.getSquareSize() + half, r * board.getSquareSize() + half);
+	}
+
+	/**
+	 * Place both Knights.
+	 */
+	private void place(int whiteRow, int whiteCol, int blackRow, int blackCol) {
+		white.setRow(whiteRow);
+		white.setCol(whiteCol);
+		black.setRow(blackRow);
+		black.setCol(blackCol);
+	}
+
+	@Test
+	public void isLegalMoveAllowsOnlyKnightStepsToFreeSquares() {
+		place(4, 4, 0, 0);
+		assertTrue(board.isLegalMove(white, 2, 3));
+		assertFalse(board.isLegalMove(white, 4, 7), "straight");
+		assertFalse(board.isLegalMove(white, 5, 5), "diagonal");
+		assertFalse(board.isLegalMove(white, 1, 2), "longer step");
+
+		board.getSquare(2, 5).setColor(Square.burned);
+		assertFalse(board.isLegalMove(white, 2, 5), "burned");
+		black.setRow(6);
+		black.setCol(5);
+		assertFalse(board.isLegalMove(white, 6, 5), "under a knight");
+	}
+
+	@Test
+	public void isAvailableOnlyForFreeSquaresOnTheBoard() {
+		place(4, 4, 0, 0);
+		assertFalse(board.isAvailable(-1, 3));
+		assertFalse(board.isAvailable(3, 8));
+		board.getSquare(2, 2).setColor(Square.burned);
+		assertFalse(board.isAvailable(2, 2));
+		assertFalse(board.isAvailable(4, 4));
+		assertFalse(board.isAvailable(0, 0));
+		assertTrue(board.isAvailable(3, 3));
+	}
+
+	@Test
+	public void algebraicNotationCountsRanksFromTheBottom() {
+		assertEquals("a8", board.getAlgebraicNotation(0, 0));
+		assertEquals("e1", board.getAlgebraicNotation(7, 4));
+	}
+}
