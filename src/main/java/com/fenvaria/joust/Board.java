@@ -345,12 +345,12 @@ public class Board {
 	 */
 	public String whoseTurn() {
 		// Once the game is over and White still has a move, Black is the one stuck. If both
-		// Knights are stuck, this reports "Black Wins".
+		// Knights are stuck, the one that moved last wins: move() leaves it as currentPlayer.
 		if(!gameOver() && currentPlayer.isWhite()) {
 			return "White's turn";
 		} else if(!gameOver() && currentPlayer.isBlack()) {
 			return "Black's turn";
-		} else if(hasMovesLeft(player[0])) {
+		} else if(hasMovesLeft(player[0]) || (currentPlayer.isWhite() && !hasMovesLeft(player[1]))) {
 			return"White wins";
 		}
 		return "Black Wins";

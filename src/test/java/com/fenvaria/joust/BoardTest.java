@@ -45,6 +45,35 @@ public class BoardTest {
 		black.setCol(blackCol);
 	}
 
+	/**
+	 * On a new Board, the mover goes from c4 to b6, next to the other Knight on a8, and the game ends.
+	 * @param whiteMoves true if White makes the last move, false if Black does
+	 * @param otherStuck burn c7, so that the other Knight has no move left
+	 * @param moverStuck burn the squares the mover could go on to from b6
+	 * @return the first message after the move
+	 */
+	private String lastMove(boolean whiteMoves, boolean otherStuck, boolean moverStuck) {
+		setUp();
+		Knight mover = whiteMoves ? white : black;
+		Knight other = whiteMoves ? black : white;
+		mover.setRow(4);
+		mover.setCol(2);
+		other.setRow(0);
+		other.setCol(0);
+		if(otherStuck) {
+			board.getSquare(1, 2).setColor(Square.burned);
+		}
+		if(moverStuck) {
+			for(int[] s : new int[][] {{0, 2}, {1, 3}, {3, 3}, {4, 0}}) {
+				board.getSquare(s[0], s[1]).setColor(Square.burned);
+			}
+		}
+		board.setCurrentPlayer(mover);
+		select(2, 1);
+		board.move();
+		return board.getMessage1();
+	}
+
 	@Test
 	public void isLegalMoveAllowsOnlyKnightStepsToFreeSquares() {
 		place(4, 4, 0, 0);
@@ -76,5 +105,19 @@ public class BoardTest {
 	public void algebraicNotationCountsRanksFromTheBottom() {
 		assertEquals("a8", board.getAlgebraicNotation(0, 0));
 		assertEquals("e1", board.getAlgebraicNotation(7, 4));
+	}
+
+	@Test
+	public void theKnightLeftWithoutAMoveLoses() {
+		assertEquals("White wins", lastMove(true, true, false));
+		//The game is over, so White stays on b6 though c8 is a knight's move away.
+		select(0, 2);
+		board.move();
+		assertEquals(2, white.getRow());
+		assertEquals(1, white.getCol());
+
+		assertEquals("White wins", lastMove(true, true, true));
+		assertEquals("Black Wins", lastMove(false, true, true));
+		assertEquals("Black Wins", lastMove(true, false, true));
 	}
 }
