@@ -60,6 +60,7 @@ public class Knight {
 	}
 
 	/**
+	 * Whether this Knight plays White.
 	 * @return true if this is the white Knight
 	 */
 	public boolean isWhite() {
@@ -67,6 +68,7 @@ public class Knight {
 	}
 
 	/**
+	 * Whether this Knight plays Black.
 	 * @return true if this is the black Knight
 	 */
 	public boolean isBlack() {

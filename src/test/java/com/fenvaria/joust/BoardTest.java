@@ -54,12 +54,11 @@ public class BoardTest {
 	 */
 	private String lastMove(boolean whiteMoves, boolean otherStuck, boolean moverStuck) {
 		setUp();
-		Knight mover = whiteMoves ? white : black;
-		Knight other = whiteMoves ? black : white;
-		mover.setRow(4);
-		mover.setCol(2);
-		other.setRow(0);
-		other.setCol(0);
+		if(whiteMoves) {
+			place(4, 2, 0, 0);
+		} else {
+			place(0, 0, 4, 2);
+		}
 		if(otherStuck) {
 			board.getSquare(1, 2).setColor(Square.burned);
 		}
@@ -68,7 +67,7 @@ public class BoardTest {
 				board.getSquare(s[0], s[1]).setColor(Square.burned);
 			}
 		}
-		board.setCurrentPlayer(mover);
+		board.setCurrentPlayer(whiteMoves ? white : black);
 		select(2, 1);
 		board.move();
 		return board.getMessage1();
@@ -76,7 +75,7 @@ public class BoardTest {
 
 	@Test
 	public void isLegalMoveAllowsOnlyKnightStepsToFreeSquares() {
-		place(4, 4, 0, 0);
+		place(4, 4, 6, 5);
 		assertTrue(board.isLegalMove(white, 2, 3));
 		assertFalse(board.isLegalMove(white, 4, 7), "straight");
 		assertFalse(board.isLegalMove(white, 5, 5), "diagonal");
@@ -84,8 +83,6 @@ public class BoardTest {
 
 		board.getSquare(2, 5).setColor(Square.burned);
 		assertFalse(board.isLegalMove(white, 2, 5), "burned");
-		black.setRow(6);
-		black.setCol(5);
 		assertFalse(board.isLegalMove(white, 6, 5), "under a knight");
 	}
 
