@@ -334,9 +334,8 @@ public class Board {
 	 * @return the square in algebraic notation
 	 */
 	public String getAlgebraicNotation(int row, int col) {
-		// Row 0 is rank 8, so (6, 2) gives "c2". A column of 8 or more throws, because the letter
-		// string has only eight characters.
-		return "" +  "abcdefgh".charAt(col)  + (8 - row); 
+		// Row 0 is the top rank, so on 8 rows (6, 2) gives "c2".
+		return "" +  (char)('a' + col)  + (getNumRows() - row); 
 	}
 	
 	/**
@@ -439,10 +438,8 @@ public class Board {
 	 * @return true if the player has at least one legal move
 	 */
 	public boolean hasMovesLeft(Knight player) {
-		// This scans a fixed 8 by 8 area, so it assumes the grid has at least 8 rows and 8
-		// columns.
-		for(int r = 0; r < 8; r++) {
-			for(int c = 0; c < 8; c++) {
+		for(int r = 0; r < getNumRows(); r++) {
+			for(int c = 0; c < getNumCols(); c++) {
 				if (isLegalMove(player, r, c)) {
 					return true;
 				}

@@ -102,6 +102,17 @@ public class BoardTest {
 	public void algebraicNotationCountsRanksFromTheBottom() {
 		assertEquals("a8", board.getAlgebraicNotation(0, 0));
 		assertEquals("e1", board.getAlgebraicNotation(7, 4));
+		assertEquals("j1", new Board(10, 10, 0, 0).getAlgebraicNotation(9, 9));
+	}
+
+	@Test
+	public void hasMovesLeftScansBoardsOfAnySize() {
+		//From the corner of a 10 by 10 Board, only (7, 8) and (8, 7) are a knight's move away.
+		Board big = new Board(10, 10, 0, 0);
+		Knight corner = big.getCurrentPlayer();
+		corner.setCol(9);
+		assertTrue(big.hasMovesLeft(corner));
+		assertFalse(new Board(5, 5, 0, 0).gameOver());
 	}
 
 	@Test
