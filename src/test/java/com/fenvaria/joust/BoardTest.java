@@ -8,7 +8,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules of Board, on an 8 by 8 Board after White's first move, so that Black is to move.
+ * The rules of Board, on an 8 by 8 Board after White's first move, so that Black is to move,
+ * and on Boards of other sizes.
  */
 public class BoardTest {
 
