@@ -419,15 +419,15 @@ public class Board {
 			}
 		}
 		
-		int deltaX = Math.abs(player.getRow() - r);
-		int deltaY = Math.abs(player.getCol() - c);
+		int deltaRow = Math.abs(player.getRow() - r);
+		int deltaCol = Math.abs(player.getCol() - c);
 		
 		// A straight-line step such as (3, 0) has a sum of 3, so it is rejected here first.
-		if(deltaX == 0 || deltaY == 0) {
+		if(deltaRow == 0 || deltaCol == 0) {
 			return false;
 		}
 		// Only (1, 2) or (2, 1) steps are left, for example (7, 3) to (5, 4).
-		if(deltaX + deltaY != 3) {
+		if(deltaRow + deltaCol != 3) {
 			return false;
 		}
 		return true;
