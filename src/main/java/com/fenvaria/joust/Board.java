@@ -72,10 +72,10 @@ public class Board {
 				/* A set of coordinates for (the corners of) the Square to be created. 
 				 * The parameters of Rectangle are "left, top, width, height" 
 				 */
-				Rectangle r_c = new Rectangle(x, y, squareSize, squareSize);
+				Rectangle box = new Rectangle(x, y, squareSize, squareSize);
 				
 				//Create the Square and map it to the (r_, c_) position of grid
-				grid[r_][c_] = new Square(color, r_c); 
+				grid[r_][c_] = new Square(color, box); 
 				
 			}
 		}
